@@ -2695,6 +2695,7 @@ final class GameCanvas extends Canvas {
         this.arcStep = 0;
         this.shotPeakY = 0;
         this.shotClock = 60;
+        this.quarter = 1;
         this.shotVariant = 0;
         this.animFrame = 0;
         this.subState = 0;
