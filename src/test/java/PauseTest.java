@@ -10,7 +10,7 @@ import org.microemu.MIDletBridge;
 public class PauseTest extends PhoneHarness {
 
     @Test
-    public void theRightSoftKeyPausesAndResumesPlay() throws Exception {
+    public void theRightSoftKeyPausesAndResumesPlay() {
         startStill();
         play();
         press(-7);
