@@ -152,6 +152,8 @@ final class GameCanvas extends Canvas {
                 for (int i = 0; i < moveUpImages.length; i++) {
                     moveUpImages[i] = Image.createImage("/" + this.playerSet + "move/mu" + i + ".png");
                 }
+            } else if (screen == 2) {
+                screen = 200; // the statistics screen loads its own images again
             }
         } catch (Exception e) {
             System.out.println("Error in image loading" + e);
@@ -802,7 +804,7 @@ final class GameCanvas extends Canvas {
                 if (!this.paused) {
                     switch (this.screen) {
                         case 0:
-                            if (this.phase != 1) {
+                            if (this.phase != 1 && this.action < 10) { // a shot held through the buzzer is still released
                                 break;
                             }
                             switch (this.defenseMode) {
@@ -1536,6 +1538,7 @@ final class GameCanvas extends Canvas {
                         if (this.shotArmOffset < 33) {
                             this.shotArmOffset += 3;
                         } else {
+                            this.keyReleased(-5); // the meter's end releases the shot
                             this.subState = 1;
                         }
                         break;
@@ -1715,6 +1718,7 @@ final class GameCanvas extends Canvas {
                         if (this.shotArmOffset < 33) {
                             this.shotArmOffset += 3;
                         } else {
+                            this.keyReleased(-5); // the meter's end releases the shot
                             this.subState = 1;
                         }
                         break;
@@ -2311,6 +2315,7 @@ final class GameCanvas extends Canvas {
                         if (this.shotArmOffset < 33) {
                             this.shotArmOffset += 3;
                         } else {
+                            this.keyReleased(-5); // the meter's end releases the shot
                             this.subState = 1;
                         }
                         break;

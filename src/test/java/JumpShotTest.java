@@ -25,9 +25,23 @@ public class JumpShotTest extends PhoneHarness {
         assertEquals(3, game.canvas.displayScore);
         finish();
 
+        // Fire held past the meter's end: a miss, counted, from each side of the court
+        int[] sides = {40, 120, 200};
+        for (int i = 0; i < sides.length; i++) {
+            game.canvas.playerX = sides[i];
+            intoArea();
+            press(-5);
+            frames(14);
+            release(-5);
+            finish();
+            assertEquals("side " + i, 2 + i, game.canvas.attempts3);
+            assertEquals("side " + i, 1, game.canvas.made3);
+            assertEquals("side " + i, 3, game.canvas.displayScore);
+        }
+
         intoArea();
         shoot(false);
-        assertEquals(2, game.canvas.attempts3);
+        assertEquals(5, game.canvas.attempts3);
         assertEquals(1, game.canvas.made3);
         assertEquals(3, game.canvas.displayScore);
 
@@ -35,8 +49,20 @@ public class JumpShotTest extends PhoneHarness {
         game.canvas.defenderX = game.canvas.playerX + 100;
         frames(1);
         shoot(true);
-        assertEquals(2, game.canvas.attempts2 + game.canvas.attempts3);
+        assertEquals(5, game.canvas.attempts2 + game.canvas.attempts3);
         assertEquals(3, game.canvas.displayScore);
+
+        // the quarter ends while Fire is held: the shot released after the buzzer is counted
+        intoArea();
+        game.canvas.shotClock = 0;
+        press(-5);
+        game.canvas.meterOffset = 4;
+        frames(10);
+        assertEquals(0, game.canvas.phase);
+        release(-5);
+        finish();
+        assertEquals(6, game.canvas.attempts3);
+        assertEquals(1, game.canvas.made3);
     }
 
     @Test

@@ -4,11 +4,12 @@ import static org.junit.Assert.assertTrue;
 import java.util.List;
 
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 public class StatisticsTest extends PhoneHarness {
 
     @Test
-    public void fireAfterTheGameShowsTheStatisticsThenTheMenu() {
+    public void fireAfterTheGameShowsTheStatisticsThenTheMenu() throws Exception {
         startStill();
         play();
         intoArea();
@@ -16,6 +17,15 @@ public class StatisticsTest extends PhoneHarness {
         intoArea();
         shoot(false);
         List<String> drawn = statistics();
+        assertEquals("[STATISTICS, 2 POINT SHOT, 3 POINT SHOT, ALL SHOTS, 0/0, 1/2, 1/2, 0%, 50%, 50%]", drawn.toString());
+
+        // the phone pauses and resumes the MIDlet while the statistics show
+        MIDletBridge.getMIDletAccess(game).pauseApp();
+        MIDletBridge.getMIDletAccess(game).startApp();
+        settle();
+        drawn.clear();
+        frames(1);
+        assertEquals(2, game.canvas.screen);
         assertEquals("[STATISTICS, 2 POINT SHOT, 3 POINT SHOT, ALL SHOTS, 0/0, 1/2, 1/2, 0%, 50%, 50%]", drawn.toString());
 
         press(-5);
