@@ -58,7 +58,7 @@ final class GameCanvas extends Canvas {
     int moveLeftStep, moveRightStep, moveUpStep;
     int meterOffset, defenseMode, shotArmOffset, shotResult;
     int arcStep, releaseStep, arcPhase, areaIndex;
-    int defenderX, defenderY, defenderAction, defenderDx, defenderDy;
+    int areaX, areaY, areaDirection, areaDx, areaDy;
     int shotValue, retries, shotType, playerSet, subFrame, dribbleCount;
     int attempts2, made2, attempts3, made3, shotVariant;
 
@@ -336,7 +336,7 @@ final class GameCanvas extends Canvas {
                     gr.drawImage(this.ballUpImage, 95, 2, 20);
 
                     // Draw and move the target area
-                    drawDefender(gr);
+                    drawArea(gr);
 
                     // Score and shot clock HUD
                     if (this.action != 15 || this.subState < 7 || this.subState > 13) {
@@ -1106,57 +1106,57 @@ final class GameCanvas extends Canvas {
         }
     }
 
-    private void drawDefender(Graphics g) {
+    private void drawArea(Graphics g) {
         // Check whether the player stands inside the target area
         if (this.action < 10) {
-            this.inArea = hitTest(this.areaBlueImages[this.quarter - 1], this.defenderX, this.defenderY, this.playerX, this.playerY);
+            this.inArea = hitTest(this.areaBlueImages[this.quarter - 1], this.areaX, this.areaY, this.playerX, this.playerY);
             this.areaIndex = this.inArea ? 1 : 0;
         }
 
         switch (this.areaIndex) {
             case 0:
-                g.drawImage(this.areaBlueImages[this.quarter - 1], this.defenderX, this.defenderY, 3);
+                g.drawImage(this.areaBlueImages[this.quarter - 1], this.areaX, this.areaY, 3);
                 break;
             case 1:
-                g.drawImage(this.areaRedImages[this.quarter - 1], this.defenderX, this.defenderY, 3);
+                g.drawImage(this.areaRedImages[this.quarter - 1], this.areaX, this.areaY, 3);
                 break;
         }
 
-        // Randomly change defender movement
+        // Randomly change the target area's movement
         if (this.frameCount % 35 == 0) {
-            this.defenderDx = 1 + Math.abs(this.random.nextInt() % 3);
-            this.defenderDy = 1 + Math.abs(this.random.nextInt() % 3);
-            this.defenderAction = Math.abs(this.random.nextInt() % 8);
+            this.areaDx = 1 + Math.abs(this.random.nextInt() % 3);
+            this.areaDy = 1 + Math.abs(this.random.nextInt() % 3);
+            this.areaDirection = Math.abs(this.random.nextInt() % 8);
         }
 
         if (this.phase != 1 || this.action >= 10) {
             return;
         }
 
-        switch (this.defenderAction) {
+        switch (this.areaDirection) {
             case 0: // Move left + up
                 switch (this.defenseMode) {
                     case 0:
-                        if (this.defenderX > this.moveLeftImages[1].getWidth() / 2) {
-                            this.defenderX -= this.defenderDx;
+                        if (this.areaX > this.moveLeftImages[1].getWidth() / 2) {
+                            this.areaX -= this.areaDx;
                         }
-                        if (this.defenderY > 150) {
-                            this.defenderY -= this.defenderDy;
+                        if (this.areaY > 150) {
+                            this.areaY -= this.areaDy;
                         }
-                        if (this.defenderX <= this.moveLeftImages[1].getWidth() / 2 && this.defenderY <= 150) {
-                            this.defenderAction = Math.abs(this.random.nextInt() % 8);
+                        if (this.areaX <= this.moveLeftImages[1].getWidth() / 2 && this.areaY <= 150) {
+                            this.areaDirection = Math.abs(this.random.nextInt() % 8);
                             return;
                         }
                         return;
                     case 1:
-                        if (this.defenderX > this.screenWidth / 3) {
-                            this.defenderX -= this.defenderDx;
+                        if (this.areaX > this.screenWidth / 3) {
+                            this.areaX -= this.areaDx;
                         }
-                        if (this.defenderY > 220) {
-                            this.defenderY -= this.defenderDy;
+                        if (this.areaY > 220) {
+                            this.areaY -= this.areaDy;
                         }
-                        if (this.defenderX <= this.screenWidth / 3 && this.defenderY <= 220) {
-                            this.defenderAction = Math.abs(this.random.nextInt() % 8);
+                        if (this.areaX <= this.screenWidth / 3 && this.areaY <= 220) {
+                            this.areaDirection = Math.abs(this.random.nextInt() % 8);
                             return;
                         }
                         return;
@@ -1166,18 +1166,18 @@ final class GameCanvas extends Canvas {
             case 1: // Move up
                 switch (this.defenseMode) {
                     case 0:
-                        if (this.defenderY > 150) {
-                            this.defenderY -= this.defenderDy;
+                        if (this.areaY > 150) {
+                            this.areaY -= this.areaDy;
                             return;
                         }
-                        this.defenderAction = Math.abs(this.random.nextInt() % 8);
+                        this.areaDirection = Math.abs(this.random.nextInt() % 8);
                         return;
                     case 1:
-                        if (this.defenderY > 220) {
-                            this.defenderY -= this.defenderDy;
+                        if (this.areaY > 220) {
+                            this.areaY -= this.areaDy;
                             return;
                         }
-                        this.defenderAction = Math.abs(this.random.nextInt() % 8);
+                        this.areaDirection = Math.abs(this.random.nextInt() % 8);
                         return;
                     default:
                         return;
@@ -1185,26 +1185,26 @@ final class GameCanvas extends Canvas {
             case 2: // Move right + up
                 switch (this.defenseMode) {
                     case 0:
-                        if (this.defenderX < this.screenWidth - this.moveLeftImages[1].getWidth() / 2) {
-                            this.defenderX += this.defenderDx;
+                        if (this.areaX < this.screenWidth - this.moveLeftImages[1].getWidth() / 2) {
+                            this.areaX += this.areaDx;
                         }
-                        if (this.defenderY > 150) {
-                            this.defenderY -= this.defenderDy;
+                        if (this.areaY > 150) {
+                            this.areaY -= this.areaDy;
                         }
-                        if (this.defenderX >= this.screenWidth - this.moveLeftImages[1].getWidth() / 2 && this.defenderY <= 150) {
-                            this.defenderAction = Math.abs(this.random.nextInt() % 8);
+                        if (this.areaX >= this.screenWidth - this.moveLeftImages[1].getWidth() / 2 && this.areaY <= 150) {
+                            this.areaDirection = Math.abs(this.random.nextInt() % 8);
                             return;
                         }
                         return;
                     case 1:
-                        if (this.defenderX < this.screenWidth * 2 / 3) {
-                            this.defenderX += this.defenderDx;
+                        if (this.areaX < this.screenWidth * 2 / 3) {
+                            this.areaX += this.areaDx;
                         }
-                        if (this.defenderY > 220) {
-                            this.defenderY -= this.defenderDy;
+                        if (this.areaY > 220) {
+                            this.areaY -= this.areaDy;
                         }
-                        if (this.defenderX >= this.screenWidth * 2 / 3 && this.defenderY <= 220) {
-                            this.defenderAction = Math.abs(this.random.nextInt() % 8);
+                        if (this.areaX >= this.screenWidth * 2 / 3 && this.areaY <= 220) {
+                            this.areaDirection = Math.abs(this.random.nextInt() % 8);
                             return;
                         }
                         return;
@@ -1214,18 +1214,18 @@ final class GameCanvas extends Canvas {
             case 3: // Move right
                 switch (this.defenseMode) {
                     case 0:
-                        if (this.defenderX < this.screenWidth - this.moveLeftImages[1].getWidth() / 2) {
-                            this.defenderX += this.defenderDx;
+                        if (this.areaX < this.screenWidth - this.moveLeftImages[1].getWidth() / 2) {
+                            this.areaX += this.areaDx;
                             return;
                         }
-                        this.defenderAction = Math.abs(this.random.nextInt() % 8);
+                        this.areaDirection = Math.abs(this.random.nextInt() % 8);
                         return;
                     case 1:
-                        if (this.defenderX < this.screenWidth * 2 / 3) {
-                            this.defenderX += this.defenderDx;
+                        if (this.areaX < this.screenWidth * 2 / 3) {
+                            this.areaX += this.areaDx;
                             return;
                         }
-                        this.defenderAction = Math.abs(this.random.nextInt() % 8);
+                        this.areaDirection = Math.abs(this.random.nextInt() % 8);
                         return;
                     default:
                         return;
@@ -1233,27 +1233,27 @@ final class GameCanvas extends Canvas {
             case 4: // Move right + down
                 switch (this.defenseMode) {
                     case 0:
-                        if (this.defenderX < this.screenWidth - this.moveLeftImages[1].getWidth() / 2) {
-                            this.defenderX += this.defenderDx;
+                        if (this.areaX < this.screenWidth - this.moveLeftImages[1].getWidth() / 2) {
+                            this.areaX += this.areaDx;
                         }
-                        if (this.defenderY < this.screenHeight - 20 - 18) {
-                            this.defenderY += this.defenderDy;
+                        if (this.areaY < this.screenHeight - 20 - 18) {
+                            this.areaY += this.areaDy;
                         }
-                        if (this.defenderX >= this.screenWidth - this.moveLeftImages[1].getWidth() / 2 &&
-                                this.defenderY >= this.screenHeight - 20 - 18) {
-                            this.defenderAction = Math.abs(this.random.nextInt() % 8);
+                        if (this.areaX >= this.screenWidth - this.moveLeftImages[1].getWidth() / 2 &&
+                                this.areaY >= this.screenHeight - 20 - 18) {
+                            this.areaDirection = Math.abs(this.random.nextInt() % 8);
                             return;
                         }
                         return;
                     case 1:
-                        if (this.defenderX < this.screenWidth * 2 / 3) {
-                            this.defenderX += this.defenderDx;
+                        if (this.areaX < this.screenWidth * 2 / 3) {
+                            this.areaX += this.areaDx;
                         }
-                        if (this.defenderY < this.screenHeight - 20 - 18) {
-                            this.defenderY += this.defenderDy;
+                        if (this.areaY < this.screenHeight - 20 - 18) {
+                            this.areaY += this.areaDy;
                         }
-                        if (this.defenderX >= this.screenWidth * 2 / 3 && this.defenderY >= this.screenHeight - 20 - 18) {
-                            this.defenderAction = Math.abs(this.random.nextInt() % 8);
+                        if (this.areaX >= this.screenWidth * 2 / 3 && this.areaY >= this.screenHeight - 20 - 18) {
+                            this.areaDirection = Math.abs(this.random.nextInt() % 8);
                             return;
                         }
                         return;
@@ -1263,18 +1263,18 @@ final class GameCanvas extends Canvas {
             case 5: // Move down
                 switch (this.defenseMode) {
                     case 0:
-                        if (this.defenderY < this.screenHeight - 20 - 18) {
-                            this.defenderY += this.defenderDy;
+                        if (this.areaY < this.screenHeight - 20 - 18) {
+                            this.areaY += this.areaDy;
                             return;
                         }
-                        this.defenderAction = Math.abs(this.random.nextInt() % 8);
+                        this.areaDirection = Math.abs(this.random.nextInt() % 8);
                         return;
                     case 1:
-                        if (this.defenderY < this.screenHeight - 20 - 18) {
-                            this.defenderY += this.defenderDy;
+                        if (this.areaY < this.screenHeight - 20 - 18) {
+                            this.areaY += this.areaDy;
                             return;
                         }
-                        this.defenderAction = Math.abs(this.random.nextInt() % 8);
+                        this.areaDirection = Math.abs(this.random.nextInt() % 8);
                         return;
                     default:
                         return;
@@ -1282,27 +1282,27 @@ final class GameCanvas extends Canvas {
             case 6: // Move left + down
                 switch (this.defenseMode) {
                     case 0:
-                        if (this.defenderX > this.moveLeftImages[1].getWidth() / 2) {
-                            this.defenderX -= this.defenderDx;
+                        if (this.areaX > this.moveLeftImages[1].getWidth() / 2) {
+                            this.areaX -= this.areaDx;
                         }
-                        if (this.defenderY < this.screenHeight - 20 - 18) {
-                            this.defenderY += this.defenderDy;
+                        if (this.areaY < this.screenHeight - 20 - 18) {
+                            this.areaY += this.areaDy;
                         }
-                        if (this.defenderX <= this.moveLeftImages[1].getWidth() / 2 &&
-                                this.defenderY >= this.screenHeight - 20 - 18) {
-                            this.defenderAction = Math.abs(this.random.nextInt() % 8);
+                        if (this.areaX <= this.moveLeftImages[1].getWidth() / 2 &&
+                                this.areaY >= this.screenHeight - 20 - 18) {
+                            this.areaDirection = Math.abs(this.random.nextInt() % 8);
                             return;
                         }
                         return;
                     case 1:
-                        if (this.defenderX > this.screenWidth / 3) {
-                            this.defenderX -= this.defenderDx;
+                        if (this.areaX > this.screenWidth / 3) {
+                            this.areaX -= this.areaDx;
                         }
-                        if (this.defenderY < this.screenHeight - 20 - 18) {
-                            this.defenderY += this.defenderDy;
+                        if (this.areaY < this.screenHeight - 20 - 18) {
+                            this.areaY += this.areaDy;
                         }
-                        if (this.defenderX <= this.screenWidth / 3 && this.defenderY >= this.screenHeight - 20 - 18) {
-                            this.defenderAction = Math.abs(this.random.nextInt() % 8);
+                        if (this.areaX <= this.screenWidth / 3 && this.areaY >= this.screenHeight - 20 - 18) {
+                            this.areaDirection = Math.abs(this.random.nextInt() % 8);
                             return;
                         }
                         return;
@@ -1312,18 +1312,18 @@ final class GameCanvas extends Canvas {
             case 7: // Move left
                 switch (this.defenseMode) {
                     case 0:
-                        if (this.defenderX > this.moveLeftImages[1].getWidth() / 2) {
-                            this.defenderX -= this.defenderDx;
+                        if (this.areaX > this.moveLeftImages[1].getWidth() / 2) {
+                            this.areaX -= this.areaDx;
                             return;
                         }
-                        this.defenderAction = Math.abs(this.random.nextInt() % 8);
+                        this.areaDirection = Math.abs(this.random.nextInt() % 8);
                         return;
                     case 1:
-                        if (this.defenderX > this.screenWidth / 3) {
-                            this.defenderX -= this.defenderDx;
+                        if (this.areaX > this.screenWidth / 3) {
+                            this.areaX -= this.areaDx;
                             return;
                         }
-                        this.defenderAction = Math.abs(this.random.nextInt() % 8);
+                        this.areaDirection = Math.abs(this.random.nextInt() % 8);
                         return;
                     default:
                         return;
@@ -1476,16 +1476,16 @@ final class GameCanvas extends Canvas {
                                     if (this.areaIndex == 1) {
                                         if (this.retries < 1) {
                                             this.retries++;
-                                            this.defenderX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
-                                            this.defenderY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
+                                            this.areaX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
+                                            this.areaY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
                                         } else {
                                             this.defenseMode = 1;
-                                            this.defenderX = this.screenWidth / 3 + Math.abs(this.random.nextInt() % (this.screenWidth / 3));
-                                            this.defenderY = 220 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 220));
+                                            this.areaX = this.screenWidth / 3 + Math.abs(this.random.nextInt() % (this.screenWidth / 3));
+                                            this.areaY = 220 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 220));
                                         }
                                     } else {
-                                        this.defenderX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
-                                        this.defenderY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
+                                        this.areaX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
+                                        this.areaY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
                                         this.retries = 0;
                                         this.defenseMode = 0;
                                     }
@@ -1509,13 +1509,13 @@ final class GameCanvas extends Canvas {
                                 } else {
                                     this.retries = 0;
                                     this.defenseMode = 0;
-                                    this.defenderX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
-                                    this.defenderY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
+                                    this.areaX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
+                                    this.areaY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
                                 }
                             }
-                            this.defenderAction = Math.abs(this.random.nextInt() % 8);
-                            this.defenderDx = 1 + Math.abs(this.random.nextInt() % 3);
-                            this.defenderDy = 1 + Math.abs(this.random.nextInt() % 3);
+                            this.areaDirection = Math.abs(this.random.nextInt() % 8);
+                            this.areaDx = 1 + Math.abs(this.random.nextInt() % 3);
+                            this.areaDy = 1 + Math.abs(this.random.nextInt() % 3);
                             this.animFrame = 0;
                             this.action = 0;
                             break;
@@ -1654,16 +1654,16 @@ final class GameCanvas extends Canvas {
                                     if (this.areaIndex == 1) {
                                         if (this.retries < 1) {
                                             this.retries++;
-                                            this.defenderX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
-                                            this.defenderY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
+                                            this.areaX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
+                                            this.areaY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
                                         } else {
                                             this.defenseMode = 1;
-                                            this.defenderX = this.screenWidth / 3 + Math.abs(this.random.nextInt() % (this.screenWidth / 3));
-                                            this.defenderY = 220 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 220));
+                                            this.areaX = this.screenWidth / 3 + Math.abs(this.random.nextInt() % (this.screenWidth / 3));
+                                            this.areaY = 220 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 220));
                                         }
                                     } else {
-                                        this.defenderX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
-                                        this.defenderY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
+                                        this.areaX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
+                                        this.areaY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
                                         this.retries = 0;
                                         this.defenseMode = 0;
                                     }
@@ -1687,13 +1687,13 @@ final class GameCanvas extends Canvas {
                                 } else {
                                     this.retries = 0;
                                     this.defenseMode = 0;
-                                    this.defenderX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
-                                    this.defenderY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
+                                    this.areaX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
+                                    this.areaY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
                                 }
                             }
-                            this.defenderAction = Math.abs(this.random.nextInt() % 8);
-                            this.defenderDx = 1 + Math.abs(this.random.nextInt() % 3);
-                            this.defenderDy = 1 + Math.abs(this.random.nextInt() % 3);
+                            this.areaDirection = Math.abs(this.random.nextInt() % 8);
+                            this.areaDx = 1 + Math.abs(this.random.nextInt() % 3);
+                            this.areaDy = 1 + Math.abs(this.random.nextInt() % 3);
                             this.animFrame = 0;
                             this.action = 0;
                             break;
@@ -2185,9 +2185,9 @@ final class GameCanvas extends Canvas {
                             this.subFrame = 0;
                             this.retries = 0;
                             this.defenseMode = 0;
-                            this.defenderAction = Math.abs(this.random.nextInt() % 8);
-                            this.defenderDx = 1 + Math.abs(this.random.nextInt() % 3);
-                            this.defenderDy = 1 + Math.abs(this.random.nextInt() % 3);
+                            this.areaDirection = Math.abs(this.random.nextInt() % 8);
+                            this.areaDx = 1 + Math.abs(this.random.nextInt() % 3);
+                            this.areaDy = 1 + Math.abs(this.random.nextInt() % 3);
                             this.animFrame = 0;
                             this.action = 0;
                             return;
@@ -2252,16 +2252,16 @@ final class GameCanvas extends Canvas {
                                     if (this.areaIndex == 1) {
                                         if (this.retries < 1) {
                                             this.retries++;
-                                            this.defenderX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
-                                            this.defenderY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
+                                            this.areaX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
+                                            this.areaY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
                                         } else {
                                             this.defenseMode = 1;
-                                            this.defenderX = this.screenWidth / 3 + Math.abs(this.random.nextInt() % (this.screenWidth / 3));
-                                            this.defenderY = 220 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 220));
+                                            this.areaX = this.screenWidth / 3 + Math.abs(this.random.nextInt() % (this.screenWidth / 3));
+                                            this.areaY = 220 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 220));
                                         }
                                     } else {
-                                        this.defenderX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
-                                        this.defenderY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
+                                        this.areaX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
+                                        this.areaY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
                                         this.retries = 0;
                                         this.defenseMode = 0;
                                     }
@@ -2285,13 +2285,13 @@ final class GameCanvas extends Canvas {
                                 } else {
                                     this.retries = 0;
                                     this.defenseMode = 0;
-                                    this.defenderX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
-                                    this.defenderY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
+                                    this.areaX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
+                                    this.areaY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
                                 }
                             }
-                            this.defenderAction = Math.abs(this.random.nextInt() % 8);
-                            this.defenderDx = 1 + Math.abs(this.random.nextInt() % 3);
-                            this.defenderDy = 1 + Math.abs(this.random.nextInt() % 3);
+                            this.areaDirection = Math.abs(this.random.nextInt() % 8);
+                            this.areaDx = 1 + Math.abs(this.random.nextInt() % 3);
+                            this.areaDy = 1 + Math.abs(this.random.nextInt() % 3);
                             this.animFrame = 0;
                             this.action = 0;
                             break;
@@ -2712,11 +2712,11 @@ final class GameCanvas extends Canvas {
         this.areaIndex = 0;
         this.retries = 0;
         this.shotType = 0;
-        this.defenderX = this.screenWidth * 3 / 4;
-        this.defenderY = this.screenHeight * 3 / 4;
-        this.defenderAction = Math.abs(this.random.nextInt() % 8);
-        this.defenderDx = 1 + Math.abs(this.random.nextInt() % 3);
-        this.defenderDy = 1 + Math.abs(this.random.nextInt() % 3);
+        this.areaX = this.screenWidth * 3 / 4;
+        this.areaY = this.screenHeight * 3 / 4;
+        this.areaDirection = Math.abs(this.random.nextInt() % 8);
+        this.areaDx = 1 + Math.abs(this.random.nextInt() % 3);
+        this.areaDy = 1 + Math.abs(this.random.nextInt() % 3);
         this.inArea = false;
 
         for (int i = 0; i < this.crowdX.length; i++) {

@@ -46,7 +46,7 @@ public class JumpShotTest extends PhoneHarness {
         assertEquals(3, game.canvas.displayScore);
 
         // outside the target area
-        game.canvas.defenderX = game.canvas.playerX + 100;
+        game.canvas.areaX = game.canvas.playerX + 100;
         frames(1);
         shoot(true);
         assertEquals(5, game.canvas.attempts2 + game.canvas.attempts3);

@@ -9,8 +9,8 @@ public class MovingTest extends PhoneHarness {
     public void arrowsMoveThePlayerUpToTheCourtEdges() {
         startStill();
         play();
-        int areaX = game.canvas.defenderX;
-        int areaY = game.canvas.defenderY;
+        int areaX = game.canvas.areaX;
+        int areaY = game.canvas.areaY;
 
         assertEquals(220, walk(-4, 54).playerX);
         assertEquals(20, walk(-3, 52).playerX);
@@ -18,7 +18,7 @@ public class MovingTest extends PhoneHarness {
         assertEquals(276, walk(-2, 56).playerY);
 
         // the target area wanders by itself
-        assertNotEquals(areaX * 1000 + areaY, game.canvas.defenderX * 1000 + game.canvas.defenderY);
+        assertNotEquals(areaX * 1000 + areaY, game.canvas.areaX * 1000 + game.canvas.areaY);
     }
 
     /** Holds the key for one step, then until the player stops; releases it; the player stands still. */

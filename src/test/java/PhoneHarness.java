@@ -83,8 +83,8 @@ abstract class PhoneHarness {
 
     /** Brings the wandering target area under the player. */
     static void intoArea() {
-        game.canvas.defenderX = game.canvas.playerX;
-        game.canvas.defenderY = game.canvas.playerY;
+        game.canvas.areaX = game.canvas.playerX;
+        game.canvas.areaY = game.canvas.playerY;
         frames(1);
     }
 

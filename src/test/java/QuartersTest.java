@@ -37,8 +37,8 @@ public class QuartersTest extends PhoneHarness {
 
     /** Whether the player, standing this far right of the target area's centre, is inside it. */
     private static int areaIndexBeside(int offset) {
-        game.canvas.playerX = game.canvas.defenderX + offset;
-        game.canvas.playerY = game.canvas.defenderY;
+        game.canvas.playerX = game.canvas.areaX + offset;
+        game.canvas.playerY = game.canvas.areaY;
         frames(1);
         return game.canvas.areaIndex;
     }
