@@ -56,10 +56,10 @@ final class GameCanvas extends Canvas {
     int action, shotStartX, shotStartY, shotEndX, shotEndY, shotPeakY;
     int playerX, playerY, animFrame, subState;
     int moveLeftStep, moveRightStep, moveUpStep;
-    int meterOffset, defenseMode, shotArmOffset, shotResult;
+    int meterOffset, dunkMode, shotArmOffset, shotResult;
     int arcStep, releaseStep, arcPhase, areaIndex;
     int areaX, areaY, areaDirection, areaDx, areaDy;
-    int shotValue, retries, shotType, playerSet, subFrame, dribbleCount;
+    int shotValue, madeInRow, shotType, playerSet, subFrame, dribbleCount;
     int attempts2, made2, attempts3, made3, shotVariant;
 
     //////////////////////////////////////////
@@ -664,7 +664,7 @@ final class GameCanvas extends Canvas {
                                     return;
                                 }
                                 this.subState = 0;
-                                switch (this.defenseMode) {
+                                switch (this.dunkMode) {
                                     case 0:
                                         this.meterOffset = 4 + Math.abs(this.random.nextInt() % 20);
                                         this.shotArmOffset = 0;
@@ -807,7 +807,7 @@ final class GameCanvas extends Canvas {
                             if (this.phase != 1 && this.action < 10) { // a shot held through the buzzer is still released
                                 break;
                             }
-                            switch (this.defenseMode) {
+                            switch (this.dunkMode) {
                                 case 0:
                                     if ((this.action != 12 && this.action != 14 && this.action != 16) || this.subState != 0) {
                                         break;
@@ -1135,7 +1135,7 @@ final class GameCanvas extends Canvas {
 
         switch (this.areaDirection) {
             case 0: // Move left + up
-                switch (this.defenseMode) {
+                switch (this.dunkMode) {
                     case 0:
                         if (this.areaX > this.moveLeftImages[1].getWidth() / 2) {
                             this.areaX -= this.areaDx;
@@ -1164,7 +1164,7 @@ final class GameCanvas extends Canvas {
                         return;
                 }
             case 1: // Move up
-                switch (this.defenseMode) {
+                switch (this.dunkMode) {
                     case 0:
                         if (this.areaY > 150) {
                             this.areaY -= this.areaDy;
@@ -1183,7 +1183,7 @@ final class GameCanvas extends Canvas {
                         return;
                 }
             case 2: // Move right + up
-                switch (this.defenseMode) {
+                switch (this.dunkMode) {
                     case 0:
                         if (this.areaX < this.screenWidth - this.moveLeftImages[1].getWidth() / 2) {
                             this.areaX += this.areaDx;
@@ -1212,7 +1212,7 @@ final class GameCanvas extends Canvas {
                         return;
                 }
             case 3: // Move right
-                switch (this.defenseMode) {
+                switch (this.dunkMode) {
                     case 0:
                         if (this.areaX < this.screenWidth - this.moveLeftImages[1].getWidth() / 2) {
                             this.areaX += this.areaDx;
@@ -1231,7 +1231,7 @@ final class GameCanvas extends Canvas {
                         return;
                 }
             case 4: // Move right + down
-                switch (this.defenseMode) {
+                switch (this.dunkMode) {
                     case 0:
                         if (this.areaX < this.screenWidth - this.moveLeftImages[1].getWidth() / 2) {
                             this.areaX += this.areaDx;
@@ -1261,7 +1261,7 @@ final class GameCanvas extends Canvas {
                         return;
                 }
             case 5: // Move down
-                switch (this.defenseMode) {
+                switch (this.dunkMode) {
                     case 0:
                         if (this.areaY < this.screenHeight - 20 - 18) {
                             this.areaY += this.areaDy;
@@ -1280,7 +1280,7 @@ final class GameCanvas extends Canvas {
                         return;
                 }
             case 6: // Move left + down
-                switch (this.defenseMode) {
+                switch (this.dunkMode) {
                     case 0:
                         if (this.areaX > this.moveLeftImages[1].getWidth() / 2) {
                             this.areaX -= this.areaDx;
@@ -1310,7 +1310,7 @@ final class GameCanvas extends Canvas {
                         return;
                 }
             case 7: // Move left
-                switch (this.defenseMode) {
+                switch (this.dunkMode) {
                     case 0:
                         if (this.areaX > this.moveLeftImages[1].getWidth() / 2) {
                             this.areaX -= this.areaDx;
@@ -1474,20 +1474,20 @@ final class GameCanvas extends Canvas {
                                     break;
                                 } else {
                                     if (this.areaIndex == 1) {
-                                        if (this.retries < 1) {
-                                            this.retries++;
+                                        if (this.madeInRow < 1) {
+                                            this.madeInRow++;
                                             this.areaX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
                                             this.areaY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
                                         } else {
-                                            this.defenseMode = 1;
+                                            this.dunkMode = 1;
                                             this.areaX = this.screenWidth / 3 + Math.abs(this.random.nextInt() % (this.screenWidth / 3));
                                             this.areaY = 220 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 220));
                                         }
                                     } else {
                                         this.areaX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
                                         this.areaY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
-                                        this.retries = 0;
-                                        this.defenseMode = 0;
+                                        this.madeInRow = 0;
+                                        this.dunkMode = 0;
                                     }
                                 }
                             } else {
@@ -1507,8 +1507,8 @@ final class GameCanvas extends Canvas {
                                     this.releaseStep++;
                                     break;
                                 } else {
-                                    this.retries = 0;
-                                    this.defenseMode = 0;
+                                    this.madeInRow = 0;
+                                    this.dunkMode = 0;
                                     this.areaX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
                                     this.areaY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
                                 }
@@ -1652,20 +1652,20 @@ final class GameCanvas extends Canvas {
                                     break;
                                 } else {
                                     if (this.areaIndex == 1) {
-                                        if (this.retries < 1) {
-                                            this.retries++;
+                                        if (this.madeInRow < 1) {
+                                            this.madeInRow++;
                                             this.areaX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
                                             this.areaY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
                                         } else {
-                                            this.defenseMode = 1;
+                                            this.dunkMode = 1;
                                             this.areaX = this.screenWidth / 3 + Math.abs(this.random.nextInt() % (this.screenWidth / 3));
                                             this.areaY = 220 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 220));
                                         }
                                     } else {
                                         this.areaX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
                                         this.areaY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
-                                        this.retries = 0;
-                                        this.defenseMode = 0;
+                                        this.madeInRow = 0;
+                                        this.dunkMode = 0;
                                     }
                                 }
                             } else {
@@ -1685,8 +1685,8 @@ final class GameCanvas extends Canvas {
                                     this.releaseStep++;
                                     break;
                                 } else {
-                                    this.retries = 0;
-                                    this.defenseMode = 0;
+                                    this.madeInRow = 0;
+                                    this.dunkMode = 0;
                                     this.areaX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
                                     this.areaY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
                                 }
@@ -2183,8 +2183,8 @@ final class GameCanvas extends Canvas {
                             return;
                         } else {
                             this.subFrame = 0;
-                            this.retries = 0;
-                            this.defenseMode = 0;
+                            this.madeInRow = 0;
+                            this.dunkMode = 0;
                             this.areaDirection = Math.abs(this.random.nextInt() % 8);
                             this.areaDx = 1 + Math.abs(this.random.nextInt() % 3);
                             this.areaDy = 1 + Math.abs(this.random.nextInt() % 3);
@@ -2250,20 +2250,20 @@ final class GameCanvas extends Canvas {
                                     break;
                                 } else {
                                     if (this.areaIndex == 1) {
-                                        if (this.retries < 1) {
-                                            this.retries++;
+                                        if (this.madeInRow < 1) {
+                                            this.madeInRow++;
                                             this.areaX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
                                             this.areaY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
                                         } else {
-                                            this.defenseMode = 1;
+                                            this.dunkMode = 1;
                                             this.areaX = this.screenWidth / 3 + Math.abs(this.random.nextInt() % (this.screenWidth / 3));
                                             this.areaY = 220 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 220));
                                         }
                                     } else {
                                         this.areaX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
                                         this.areaY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
-                                        this.retries = 0;
-                                        this.defenseMode = 0;
+                                        this.madeInRow = 0;
+                                        this.dunkMode = 0;
                                     }
                                 }
                             } else {
@@ -2283,8 +2283,8 @@ final class GameCanvas extends Canvas {
                                     this.releaseStep++;
                                     break;
                                 } else {
-                                    this.retries = 0;
-                                    this.defenseMode = 0;
+                                    this.madeInRow = 0;
+                                    this.dunkMode = 0;
                                     this.areaX = this.screenWidth / 4 + Math.abs(this.random.nextInt() % (this.screenWidth / 2));
                                     this.areaY = 150 + Math.abs(this.random.nextInt() % (this.screenHeight - 20 - 18 - 150));
                                 }
@@ -2695,7 +2695,7 @@ final class GameCanvas extends Canvas {
         this.playerX = this.screenWidth / 4;
         this.playerY = this.screenHeight * 3 / 4;
         this.meterOffset = 0;
-        this.defenseMode = 0;
+        this.dunkMode = 0;
         this.shotResult = 0;
         this.arcStep = 0;
         this.shotPeakY = 0;
@@ -2710,7 +2710,7 @@ final class GameCanvas extends Canvas {
         this.arcPhase = 0;
         this.releaseStep = 0;
         this.areaIndex = 0;
-        this.retries = 0;
+        this.madeInRow = 0;
         this.shotType = 0;
         this.areaX = this.screenWidth * 3 / 4;
         this.areaY = this.screenHeight * 3 / 4;

@@ -10,10 +10,10 @@ public class DunkTest extends PhoneHarness {
         play();
         intoArea();
         shoot(true);
-        assertEquals(0, game.canvas.defenseMode);
+        assertEquals(0, game.canvas.dunkMode);
         intoArea();
         shoot(true);
-        assertEquals(1, game.canvas.defenseMode);
+        assertEquals(1, game.canvas.dunkMode);
         assertEquals(6, game.canvas.displayScore);
 
         intoArea();
@@ -23,6 +23,6 @@ public class DunkTest extends PhoneHarness {
         assertEquals(8, game.canvas.displayScore);
         assertEquals(1, game.canvas.attempts2);
         assertEquals(1, game.canvas.made2);
-        assertEquals(0, game.canvas.defenseMode);
+        assertEquals(0, game.canvas.dunkMode);
     }
 }
