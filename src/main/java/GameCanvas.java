@@ -36,8 +36,8 @@ final class GameCanvas extends Canvas {
     Image powerBarImage;
     Image powerFillImage;
     Image titleBgImage;
-    Image ballDownImage;
-    Image ballUpImage;
+    Image basketDownImage;
+    Image basketUpImage;
     Image[] starImages;
     Image[] digitImages;
     Image[] quarterImages;
@@ -93,8 +93,8 @@ final class GameCanvas extends Canvas {
                 powerBarImage = Image.createImage("/power1.png");
                 powerFillImage = Image.createImage("/power2.png");
                 titleBgImage = Image.createImage("/tbg.png");
-                ballDownImage = Image.createImage("/basketd.png");
-                ballUpImage = Image.createImage("/basketu.png");
+                basketDownImage = Image.createImage("/basketd.png");
+                basketUpImage = Image.createImage("/basketu.png");
                 scoreTextImage = Image.createImage("/txtscore.png");
 
                 areaBlueImages = new Image[4];
@@ -168,8 +168,8 @@ final class GameCanvas extends Canvas {
             powerBarImage = null;
             powerFillImage = null;
             titleBgImage = null;
-            ballDownImage = null;
-            ballUpImage = null;
+            basketDownImage = null;
+            basketUpImage = null;
             scoreTextImage = null;
             areaBlueImages = null;
             areaRedImages = null;
@@ -200,8 +200,8 @@ final class GameCanvas extends Canvas {
             powerBarImage = null;
             powerFillImage = null;
             titleBgImage = null;
-            ballDownImage = null;
-            ballUpImage = null;
+            basketDownImage = null;
+            basketUpImage = null;
             scoreTextImage = null;
             areaBlueImages = null;
             areaRedImages = null;
@@ -332,8 +332,8 @@ final class GameCanvas extends Canvas {
                     }
 
                     // Basket images
-                    gr.drawImage(this.ballDownImage, 107, 45, 20);
-                    gr.drawImage(this.ballUpImage, 95, 2, 20);
+                    gr.drawImage(this.basketDownImage, 107, 45, 20);
+                    gr.drawImage(this.basketUpImage, 95, 2, 20);
 
                     // Draw and move the target area
                     drawArea(gr);
@@ -432,8 +432,8 @@ final class GameCanvas extends Canvas {
                         this.powerBarImage = Image.createImage("/power1.png");
                         this.powerFillImage = Image.createImage("/power2.png");
                         this.titleBgImage = Image.createImage("/tbg.png");
-                        this.ballDownImage = Image.createImage("/basketd.png");
-                        this.ballUpImage = Image.createImage("/basketu.png");
+                        this.basketDownImage = Image.createImage("/basketd.png");
+                        this.basketUpImage = Image.createImage("/basketu.png");
                         this.scoreTextImage = Image.createImage("/txtscore.png");
 
                         this.areaBlueImages = new Image[4];
@@ -1980,8 +1980,8 @@ final class GameCanvas extends Canvas {
                             }
                         }
                         g.drawImage(this.titleBgImage, 0, 0, 20);
-                        g.drawImage(this.ballDownImage, 107, 45, 20);
-                        g.drawImage(this.ballUpImage, 95, 2, 20);
+                        g.drawImage(this.basketDownImage, 107, 45, 20);
+                        g.drawImage(this.basketUpImage, 95, 2, 20);
                         g.drawImage(this.ballImages[0], 113, 42, 20);
                         g.drawImage(this.netImages[1], 108, 39, 20);
                         switch (this.shotVariant) {
@@ -2007,8 +2007,8 @@ final class GameCanvas extends Canvas {
 
                     case 8:
                         g.drawImage(this.titleBgImage, 0, -80 + Math.abs(this.random.nextInt() % 80), 20);
-                        g.drawImage(this.ballDownImage, 107, 45, 20);
-                        g.drawImage(this.ballUpImage, 95, 7, 20);
+                        g.drawImage(this.basketDownImage, 107, 45, 20);
+                        g.drawImage(this.basketUpImage, 95, 7, 20);
                         g.drawImage(this.ballImages[0], 113, 60, 20);
                         g.drawImage(this.starImages[0], 91 + this.starImages[0].getWidth() / 2, 0 + this.starImages[0].getHeight(), 33);
                         g.drawImage(this.netImages[2], 108, 45, 20);
@@ -2031,8 +2031,8 @@ final class GameCanvas extends Canvas {
 
                     case 9:
                         g.drawImage(this.titleBgImage, 0, -80 + Math.abs(this.random.nextInt() % 80), 20);
-                        g.drawImage(this.ballDownImage, 107, 45, 20);
-                        g.drawImage(this.ballUpImage, 95, 2, 20);
+                        g.drawImage(this.basketDownImage, 107, 45, 20);
+                        g.drawImage(this.basketUpImage, 95, 2, 20);
                         g.drawImage(this.ballImages[0], 113, 80, 20);
                         g.drawImage(this.starImages[1], this.screenWidth / 2, 0 + this.starImages[0].getHeight(), 33);
                         g.drawImage(this.netImages[2], 108, 39, 20);
@@ -2055,8 +2055,8 @@ final class GameCanvas extends Canvas {
 
                     case 10:
                         g.drawImage(this.titleBgImage, 0, -80 + Math.abs(this.random.nextInt() % 80), 20);
-                        g.drawImage(this.ballDownImage, 107, 45, 20);
-                        g.drawImage(this.ballUpImage, 95, 4, 20);
+                        g.drawImage(this.basketDownImage, 107, 45, 20);
+                        g.drawImage(this.basketUpImage, 95, 4, 20);
                         g.drawImage(this.ballImages[0], 113, 90, 20);
                         g.drawImage(this.starImages[2], this.screenWidth / 2, 0 + this.starImages[0].getHeight(), 33);
                         g.drawImage(this.netImages[2], 108, 42, 20);
@@ -2079,8 +2079,8 @@ final class GameCanvas extends Canvas {
 
                     case 11:
                         g.drawImage(this.titleBgImage, 0, -80 + Math.abs(this.random.nextInt() % 80), 20);
-                        g.drawImage(this.ballDownImage, 107, 45, 20);
-                        g.drawImage(this.ballUpImage, 95, 2, 20);
+                        g.drawImage(this.basketDownImage, 107, 45, 20);
+                        g.drawImage(this.basketUpImage, 95, 2, 20);
                         g.drawImage(this.ballImages[0], 113, 110, 20);
                         g.drawImage(this.starImages[3], this.screenWidth / 2, 0 + this.starImages[0].getHeight(), 33);
                         g.drawImage(this.netImages[0], 108, 39, 20);
@@ -2103,8 +2103,8 @@ final class GameCanvas extends Canvas {
 
                     case 12:
                         g.drawImage(this.titleBgImage, 0, -80 + Math.abs(this.random.nextInt() % 80), 20);
-                        g.drawImage(this.ballDownImage, 107, 45, 20);
-                        g.drawImage(this.ballUpImage, 95, 2, 20);
+                        g.drawImage(this.basketDownImage, 107, 45, 20);
+                        g.drawImage(this.basketUpImage, 95, 2, 20);
                         g.drawImage(this.ballImages[1], 113, 130, 20);
                         g.drawImage(this.netImages[0], 108, 39, 20);
                         switch (this.shotVariant) {
@@ -2126,8 +2126,8 @@ final class GameCanvas extends Canvas {
 
                     case 13:
                         g.drawImage(this.titleBgImage, 0, -80 + Math.abs(this.random.nextInt() % 80), 20);
-                        g.drawImage(this.ballDownImage, 107, 45, 20);
-                        g.drawImage(this.ballUpImage, 95, 2, 20);
+                        g.drawImage(this.basketDownImage, 107, 45, 20);
+                        g.drawImage(this.basketUpImage, 95, 2, 20);
                         g.drawImage(this.ballImages[0], 113, 115, 20);
                         g.drawImage(this.netImages[0], 108, 39, 20);
                         switch (this.shotVariant) {
