@@ -529,7 +529,7 @@ final class GameCanvas extends Canvas {
     public final void keyPressed(int keyCode) {
         switch (keyCode) {
             case -1:
-            case 50:
+            case KEY_NUM2:
                 // Up / number 2
                 if (this.paused) {
                     break;
@@ -551,7 +551,7 @@ final class GameCanvas extends Canvas {
                 return;
 
             case -2:
-            case 56:
+            case KEY_NUM8:
                 // Down / number 8
                 if (this.paused) {
                     break;
@@ -573,7 +573,7 @@ final class GameCanvas extends Canvas {
                 return;
 
             case -3:
-            case 52:
+            case KEY_NUM4:
                 // Left / number 4
                 if (this.paused) {
                     break;
@@ -598,7 +598,7 @@ final class GameCanvas extends Canvas {
                 }
 
             case -4:
-            case 54:
+            case KEY_NUM6:
                 // Right / number 6
                 if (this.paused) {
                     break;
@@ -623,7 +623,7 @@ final class GameCanvas extends Canvas {
                 }
 
             case -6:
-            case 42:
+            case KEY_STAR:
                 // Soft key / * key
                 if (this.paused) {
                     break;
@@ -637,7 +637,7 @@ final class GameCanvas extends Canvas {
                 return;
 
             case -7:
-            case 35:
+            case KEY_POUND:
                 // Soft key / # key — toggle pause
                 switch (this.screen) {
                     case 0:
@@ -648,7 +648,7 @@ final class GameCanvas extends Canvas {
                 return;
 
             case -5:
-            case 53:
+            case KEY_NUM5:
                 // Fire / number 5 — shoot or advance screen
                 if (this.paused) {
                     break;
@@ -735,7 +735,7 @@ final class GameCanvas extends Canvas {
     public final void keyReleased(int keyCode) {
         switch (keyCode) {
             case -2:
-            case 56:
+            case KEY_NUM8:
                 // Down / number 8
                 if (!this.paused) {
                     switch (this.screen) {
@@ -751,7 +751,7 @@ final class GameCanvas extends Canvas {
                 break;
 
             case -1:
-            case 50:
+            case KEY_NUM2:
                 // Up / number 2
                 if (!this.paused) {
                     switch (this.screen) {
@@ -767,7 +767,7 @@ final class GameCanvas extends Canvas {
                 break;
 
             case -3:
-            case 52:
+            case KEY_NUM4:
                 // Left / number 4
                 if (!this.paused) {
                     switch (this.screen) {
@@ -783,7 +783,7 @@ final class GameCanvas extends Canvas {
                 break;
 
             case -4:
-            case 54:
+            case KEY_NUM6:
                 // Right / number 6
                 if (!this.paused) {
                     switch (this.screen) {
@@ -799,7 +799,7 @@ final class GameCanvas extends Canvas {
                 break;
 
             case -5:
-            case 53:
+            case KEY_NUM5:
                 // Fire / number 5 — commit shot result
                 if (!this.paused) {
                     switch (this.screen) {
@@ -2658,15 +2658,15 @@ final class GameCanvas extends Canvas {
         int xOffset = 0;
         int yOffset = 0;
 
-        if ((anchor & 8) != 0) {
+        if ((anchor & Graphics.RIGHT) != 0) {
             xOffset = -img.getWidth();
-        } else if ((anchor & 1) != 0) {
+        } else if ((anchor & Graphics.HCENTER) != 0) {
             xOffset = -(img.getWidth() >> 1);
         }
 
-        if ((anchor & 32) != 0) {
+        if ((anchor & Graphics.BOTTOM) != 0) {
             yOffset = -img.getHeight();
-        } else if ((anchor & 2) != 0) {
+        } else if ((anchor & Graphics.VCENTER) != 0) {
             yOffset = -(img.getHeight() >> 1);
         }
 

@@ -60,17 +60,17 @@ final class MenuCanvas extends Canvas {
     public final void keyPressed(int keyCode) {
         switch (keyCode) {
             case -1:
-            case 50:
+            case KEY_NUM2:
                 // Up / number 2
                 this.menuIndex = (this.menuIndex > this.firstItem()) ? this.menuIndex - 1 : 3;
                 break;
             case -2:
-            case 56:
+            case KEY_NUM8:
                 // Down / number 8
                 this.menuIndex = (this.menuIndex < 3) ? this.menuIndex + 1 : this.firstItem();
                 break;
             case -5:
-            case 53:
+            case KEY_NUM5:
                 // Fire / number 5
                 switch (this.menuIndex) {
                     case 0:
