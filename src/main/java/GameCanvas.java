@@ -184,7 +184,6 @@ final class GameCanvas extends Canvas {
             moveUpImages = null;
             digitImages = null;
             quarterImages = null;
-            scoreTextImage = null;
             lineImages = null;
             System.gc();
         } catch (Exception e) {
@@ -216,7 +215,6 @@ final class GameCanvas extends Canvas {
             moveUpImages = null;
             digitImages = null;
             quarterImages = null;
-            scoreTextImage = null;
             lineImages = null;
             System.gc();
         } catch (Exception e) {
@@ -232,22 +230,17 @@ final class GameCanvas extends Canvas {
     // Collision helper
     //////////////////////////////////////////
     private static boolean hitTest(Image img, int x, int y, int px, int py) {
-        int hitFlag = 0;
         int w = img.getWidth();
         int h = img.getHeight();
         int left = x - w / 2;
         int top = y - h / 2;
-        if (left + w >= px && left <= px + 1 && top + h >= py && top <= py + 1) {
-            hitFlag = 1;
-        }
-        return hitFlag != 0;
+        return left + w >= px && left <= px + 1 && top + h >= py && top <= py + 1;
     }
 
     //////////////////////////////////////////
     // Paint entry point (per screen routing)
     //////////////////////////////////////////
-    public final void paint(Graphics g) {
-        Graphics gr = g;
+    public final void paint(Graphics gr) {
         if (this.paused) {
             gr.setColor(0, 0, 0);
             gr.fillRect(0, this.screenHeight / 2 - 15, this.screenWidth, 30);
